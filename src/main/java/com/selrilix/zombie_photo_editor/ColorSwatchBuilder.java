@@ -1,0 +1,40 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+public class ColorSwatchBuilder {
+    /**
+     * Clears root and adds one swatch per stickerIds entry, tinted with the colorHexes value at
+     * the same index.
+     */
+    public static void buildColorSwatches(Context context, LinearLayout root,
+                                          ItemSelectListener listener, int backgroundColor) {
+        int size = (int) context.getResources().getDimension(
+                R.dimen.suit_size);
+        if (root != null) {
+            root.removeAllViewsInLayout();
+        }
+        // The loop count comes from stickerIds, so colorHexes needs at least as many entries or
+        // the index goes out of range.
+        int totalItems = ColorPalette.stickerIds.length;
+        for (int index = 0; index < totalItems; index++) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            // The size comes from a dimension resource, but the margins are raw pixels.
+            params.setMargins(5, 5, 5, 5);
+            ImageView image_item = new ImageView(context);
+            image_item.setLayoutParams(params);
+            image_item.setImageResource(ColorPalette.stickerIds[index]);
+            // The view id is the drawable id, which is reported on click.
+            image_item.setId(ColorPalette.stickerIds[index]);
+            image_item.setColorFilter(
+                    Color.parseColor(ColorPalette.colorHexes[index]),
+                    PorterDuff.Mode.MULTIPLY);
+            image_item.setOnClickListener(new ColorSwatchClickListener(listener, image_item));
+            root.addView(image_item);
+        }
+    }
+}

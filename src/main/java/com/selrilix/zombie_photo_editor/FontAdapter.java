@@ -1,0 +1,66 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+
+/**
+ * Lists font file paths under assets. Each cell previews its text in that font.
+ */
+public class FontAdapter extends BaseAdapter {
+    Context context;
+    ItemClickCallback callback;
+    private d_2 displayOptions;
+    private String[] fontFiles;
+    private int columnCount;
+
+    public FontAdapter(Context paramContext, int paramInt,
+                       String[] arrayOfInt, ItemClickCallback paramItemClickCallback) {
+        context = paramContext;
+        callback = paramItemClickCallback;
+        columnCount = paramInt;
+        fontFiles = arrayOfInt;
+        displayOptions = new f_2()
+                .b(R.drawable.img_loader)
+                .d(android.R.drawable.ic_menu_gallery)
+                .c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        return fontFiles.length;
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int index) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        view = LayoutInflater.from(context).inflate(R.layout.zomebie_item_img,
+                viewGroup, false);
+        TextView txtView = (TextView) view.findViewById(R.id.txtAssetFont);
+        // The tag holds the asset path, which is returned as an Object through onObjectSelected.
+        txtView.setTag(fontFiles[position]);
+        // A new Typeface is created on every getView call. A path missing from assets throws here.
+        txtView.setTypeface(Typeface.createFromAsset(context.getAssets(),
+                fontFiles[position]));
+        txtView.setOnClickListener(new FontClickListener(this, txtView));
+        return view;
+    }
+}

@@ -1,0 +1,35 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.view.View;
+
+class GravityClickListener implements View.OnClickListener {
+    final Zombie_Act_Make_Me activity;
+
+    GravityClickListener(Zombie_Act_Make_Me makeMeActivity) {
+        activity = makeMeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.keyboardButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.textColorButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
+
+        if (activity.defaultFontIndex == 1) {
+            activity.defaultFontIndex = 2;
+            activity.editText.setGravity(3);
+            activity.alignButton.setImageResource(R.drawable.suit_font_3);
+        } else if (activity.defaultFontIndex == 2) {
+            activity.defaultFontIndex = 3;
+            activity.editText.setGravity(5);
+            activity.alignButton.setImageResource(R.drawable.suit_font_2);
+        } else if (activity.defaultFontIndex == 3) {
+            activity.defaultFontIndex = 1;
+            activity.editText.setGravity(17);
+            activity.alignButton.setImageResource(R.drawable.suit_font_1);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+/**
+ * Grid of int values. Position 0 shows a fixed font image; every later cell uses its value as a
+ * background color. Taps report the value, not the position.
+ */
+public class ImageIdAdapter extends BaseAdapter {
+    Context context;
+    ItemClickCallback callback;
+    private g_2 imageLoader;
+    private d_2 displayOptions;
+    private int[] imageIds;
+    private int columnCount;
+
+    public ImageIdAdapter(Context paramContext, int paramInt,
+                          int[] paramArrayOfInt,
+                          ItemClickCallback paramItemClickCallback) {
+        context = paramContext;
+        callback = paramItemClickCallback;
+        columnCount = paramInt;
+        imageIds = paramArrayOfInt;
+        imageLoader = g_2.a();
+        displayOptions = new f_2()
+                .b(R.drawable.img_loader)
+                .d(android.R.drawable.ic_menu_gallery)
+                .c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        return imageIds.length;
+    }
+
+    /**
+     * getItem and getItemId are not used for lookups. The click listener reads the value from the
+     * view id.
+     */
+    @Override
+    public Object getItem(int index) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int index) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        // A new view is inflated on every call and convertView is ignored, so each id and listener
+        // is set on a fresh view.
+        view = LayoutInflater.from(context).inflate(R.layout.zomebie_item_text,
+                viewGroup, false);
+        ImageView image_item = (ImageView) view.findViewById(R.id.imgItem1);
+        // The view id carries the array value back to the callback. Equal values give equal ids.
+        image_item.setId(imageIds[position]);
+
+        if (position == 0) {
+            image_item.setImageResource(R.drawable.suit_font_6);
+        } else {
+            int splashItemId = imageIds[position];
+            image_item.setBackgroundColor(splashItemId);
+        }
+        image_item.setOnClickListener(new ImageIdClickListener(this, image_item));
+        return view;
+    }
+}

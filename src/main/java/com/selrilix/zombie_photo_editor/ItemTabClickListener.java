@@ -1,0 +1,28 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.view.View;
+
+class ItemTabClickListener implements View.OnClickListener {
+    final Zombie_Act_Make_Me activity;
+
+    ItemTabClickListener(Zombie_Act_Make_Me makeMeActivity) {
+        activity = makeMeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.keyboardButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.alignButton.setBackgroundResource(R.drawable.suit_font_13);
+        activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
+        Zombie_Act_Make_Me.hideKeyboard(activity, activity.editText);
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.alignGrid.setVisibility(View.VISIBLE);
+        activity.colorGrid.setVisibility(View.GONE);
+        activity.seekBarLayout.setVisibility(View.GONE);
+        activity.fontAdapter = new ImageIdAdapter(activity, R.layout.zomebie_item_text, StickerCatalog.items, activity);
+        activity.alignGrid.setAdapter(activity.fontAdapter);
+    }
+}

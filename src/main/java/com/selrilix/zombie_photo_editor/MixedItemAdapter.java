@@ -1,0 +1,76 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+/**
+ * Like ImageIdAdapter, but positions 0 and 1 show fixed font images. Values from position 2 on are
+ * used as background colors.
+ */
+public class MixedItemAdapter extends BaseAdapter {
+    Context context;
+    ItemClickCallback callback;
+    private g_2 imageLoader;
+    private d_2 displayOptions;
+    private int[] imageIds;
+    private int columnCount;
+    public static String fontFamily = "akshar";
+
+    public MixedItemAdapter(Context paramContext, int paramInt,
+                            int[] paramArrayOfInt, ItemClickCallback paramMixedItemClick) {
+        context = paramContext;
+        callback = paramMixedItemClick;
+        columnCount = paramInt;
+        imageIds = paramArrayOfInt;
+        imageLoader = g_2.a();
+        displayOptions = new f_2()
+                .b(R.drawable.img_loader)
+                .d(android.R.drawable.ic_menu_gallery)
+                .c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override
+    public int getCount() {
+        return imageIds.length;
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int index) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        view = LayoutInflater.from(context).inflate(R.layout.zomebie_item_text,
+                viewGroup, false);
+        ImageView imageItem = (ImageView) view.findViewById(R.id.imgItem1);
+        // The id is set at every position, so tapping cell 0 or 1 also reports imageIds[0] or
+        // imageIds[1].
+        imageItem.setId(imageIds[position]);
+        if (position == 0) {
+            imageItem.setImageResource(R.drawable.suit_font_12);
+        } else if (position == 1) {
+            imageItem.setImageResource(R.drawable.suit_font_6);
+        } else {
+            int splashItemId = imageIds[position];
+            imageItem.setBackgroundColor(splashItemId);
+        }
+        imageItem.setOnClickListener(new MixedItemClickListener(this, imageItem));
+        return view;
+    }
+}

@@ -1,0 +1,130 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.util.Calendar;
+
+/**
+ * Crops and saves on a background thread; the progress dialog and the result toast run on the main
+ * thread before and after.
+ */
+public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
+
+    final Zombie_Act_Make_Me activity;
+    private Bitmap bitmap;
+    ProgressDialog progressDialog;
+    private boolean saveSucceeded;
+    private Context context;
+    private int imageWidth,imageHeight;
+
+    public SaveImageTask(Zombie_Act_Make_Me zombieActMakeMe, Context context, Bitmap bitmap) {
+        this.activity = zombieActMakeMe;
+        this.context = context;
+        // Size is read once here; a zero width or height skips the save, leaving saveSucceeded
+        // false, so "Saving Failed" shows.
+        imageWidth = bitmap.getWidth();
+        imageHeight = bitmap.getHeight();
+        this.bitmap = bitmap;
+    }
+    // Crops the bitmap to the bounding box of its non-transparent pixels.
+    private Bitmap cropToContent(Bitmap image){
+
+        int top = image.getHeight();
+        int left = image.getWidth();
+        int right = 0;
+        int bottom = 0;
+
+        // y walks the columns and x the rows, so getPixel(y, x) gets (column, row).
+        for(int y = 0; y < image.getWidth(); y++){
+            for(int x = 0; x <image.getHeight(); x++){
+                // Only the int 0 counts as empty. A pixel with zero alpha but non-zero colour bits
+                // still counts as content.
+                if(image.getPixel(y, x) != 0x0){
+                    if(top > x){
+                        top = x;
+                    }
+
+                    if(bottom < x){
+                        bottom = x;
+                    }
+
+                    if(left > y){
+                        left = y;
+                    }
+
+                    if(right < y){
+                        right = y;
+                    }
+                }
+            }
+        }
+
+        int w1 = right-left;
+        int h1 = bottom - top;
+        // With no non-zero pixel the bounds stay inverted (top = height, bottom = 0), so the image
+        // is returned uncropped.
+        if(w1 <=0  || h1 <= 0){
+            return image;
+        }
+
+        image = Bitmap.createBitmap(image, left, top, w1, h1);
+        return image;
+    }
+    protected Void saveInBackground(Void... params) {
+        if (imageWidth != 0 && imageHeight != 0) {
+            bitmap = cropToContent(bitmap);
+            // The timestamp makes each file name unique. onSaved rebuilds the saved path from this
+            // value, so it must not change before then.
+            com.torriria.lib.creation.CreationGlobals.shareSubject = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            saveSucceeded = activity.saveImage("", 100, bitmap);
+        }
+        return null;
+    }
+
+    protected void onSaved(Void response) {
+        // Any exception while closing the dialog is ignored, so the result toast still shows.
+        try{
+            if(progressDialog!=null)
+                if(progressDialog.isShowing())
+                    progressDialog.cancel();
+        }catch (Exception e){
+
+        }
+        if (saveSucceeded) {
+            Toast.makeText(context,"Saving photo in your Creations",Toast.LENGTH_SHORT).show();
+            com.torriria.lib.creation.CreationGlobals.adCounter=2;
+            // ShareClickListener2 shares the file at this path.
+            com.torriria.lib.creation.CreationGlobals.selectedImagePath=Environment.getExternalStorageDirectory() + "/dcim/" + activity.getApplicationContext().getResources().getString(R.string.app_name) +"/saved/" + com.torriria.lib.creation.CreationGlobals.shareSubject + ".png";
+            Intent share = new Intent(context, Zombie_Act_Share.class);
+            context.startActivity(share);   activity.showInterstitial();
+        } else {
+            Toast.makeText(context,"Saving Failed",Toast.LENGTH_SHORT).show();
+        }
+        super.onPostExecute(response);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progressDialog = new ProgressDialog(activity,ProgressDialog.THEME_HOLO_DARK);
+        progressDialog.setMessage("Saving image...");
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return saveInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        onSaved(result);
+    }
+}

@@ -1,0 +1,30 @@
+package com.selrilix.zombie_photo_editor;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torriria.lib.creation.CreationGlobals;
+
+class StoreClickListener implements View.OnClickListener {
+    final Zombie_Act_Slash activity;
+
+    StoreClickListener(Zombie_Act_Slash zombie_act_Slash) {
+        this.activity = zombie_act_Slash;
+    }
+
+    public void onClick(View v) {
+        try {
+            // A null moreAppsUrl makes Uri.parse throw. The outer catch drops that silently.
+            Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(CreationGlobals.moreAppsUrl));
+            try {
+                activity.startActivity(playStoreIntent);
+            } catch (ActivityNotFoundException e2) {
+                Toast.makeText(this.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+            }
+        } catch (Exception e3) {
+        }
+    }
+}

@@ -1,9 +1,8 @@
 package com.selrilix.zombie_photo_editor;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class BackgroundColorListener implements i {
+class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Zombie_Act_Make_Me activity;
 
     BackgroundColorListener(Zombie_Act_Make_Me makeMeActivity) {
@@ -11,11 +10,11 @@ class BackgroundColorListener implements i {
     }
 
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // The colour is stored so AlphaSeekListener can apply it again with a new alpha.
         activity.backgroundColor = color;
         activity.editText.setBackgroundColor(color);

@@ -1,7 +1,7 @@
 package com.selrilix.zombie_photo_editor;
 
 /**
- * stickerIds and colorHexes are parallel arrays of 30 each, matched by index.
+ * stickerIds and hexColors are parallel arrays of 30 each, matched by index.
  */
 public class ColorPalette {
     /**
@@ -28,7 +28,7 @@ public class ColorPalette {
     /**
      * Strings in the #RRGGBB form read by Color.parseColor.
      */
-    public static final String[] colorHexes = {"#FF8000", "#F0E68C",
+    public static final String[] hexColors = {"#FF8000", "#F0E68C",
             "#00EEEE", "#FF83FA", "#E6CEA8", "#A56B46", "#B55239", "#FFAEB9",
             "#8D4A43", "#EEE9E9", "#91553D", "#EEE0E5", "#FF4040", "#D02090",
             "#8E8E38", "#71635A", "#D8BFD8", "#71C671", "#977961", "#7D9EC0",

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 public class ColorSwatchBuilder {
     /**
-     * Clears root and adds one swatch per stickerIds entry, tinted with the colorHexes value at
+     * Clears root and adds one swatch per stickerIds entry, tinted with the hexColors value at
      * the same index.
      */
     public static void buildColorSwatches(Context context, LinearLayout root,
@@ -18,7 +18,7 @@ public class ColorSwatchBuilder {
         if (root != null) {
             root.removeAllViewsInLayout();
         }
-        // The loop count comes from stickerIds, so colorHexes needs at least as many entries or
+        // The loop count comes from stickerIds, so hexColors needs at least as many entries or
         // the index goes out of range.
         int totalItems = ColorPalette.stickerIds.length;
         for (int index = 0; index < totalItems; index++) {
@@ -31,7 +31,7 @@ public class ColorSwatchBuilder {
             // The view id is the drawable id, which is reported on click.
             image_item.setId(ColorPalette.stickerIds[index]);
             image_item.setColorFilter(
-                    Color.parseColor(ColorPalette.colorHexes[index]),
+                    Color.parseColor(ColorPalette.hexColors[index]),
                     PorterDuff.Mode.MULTIPLY);
             image_item.setOnClickListener(new ColorSwatchClickListener(listener, image_item));
             root.addView(image_item);

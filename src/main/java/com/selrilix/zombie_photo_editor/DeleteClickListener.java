@@ -1,7 +1,7 @@
 package com.selrilix.zombie_photo_editor;
 
 import android.annotation.SuppressLint;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class DeleteClickListener implements View.OnClickListener {
@@ -14,11 +14,11 @@ class DeleteClickListener implements View.OnClickListener {
     @SuppressLint("InflateParams")
     @Override
     public void onClick(View v) {
-        activity.dialogBuilder = new af(activity);
-        activity.dialogBuilder.b("Are you sure want to Delete ?");
-        activity.dialogBuilder.a(true);
-        activity.dialogBuilder.a("Yes", new ConfirmDeleteListener(this));
-        activity.dialogBuilder.b("No", new CancelDeleteListener(this));
-        activity.dialogBuilder.b().show();
+        activity.dialogBuilder = new AlertDialog.Builder(activity);
+        activity.dialogBuilder.setMessage("Are you sure want to Delete ?");
+        activity.dialogBuilder.setCancelable(true);
+        activity.dialogBuilder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        activity.dialogBuilder.setNegativeButton("No", new CancelDeleteListener(this));
+        activity.dialogBuilder.create().show();
     }
 }

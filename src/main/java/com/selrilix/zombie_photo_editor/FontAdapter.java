@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Lists font file paths under assets. Each cell previews its text in that font.
@@ -18,7 +17,7 @@ import com.a.a.b.f_2;
 public class FontAdapter extends BaseAdapter {
     Context context;
     ItemClickCallback callback;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private String[] fontFiles;
     private int columnCount;
 
@@ -28,10 +27,10 @@ public class FontAdapter extends BaseAdapter {
         callback = paramItemClickCallback;
         columnCount = paramInt;
         fontFiles = arrayOfInt;
-        displayOptions = new f_2()
-                .b(R.drawable.img_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery).c();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override

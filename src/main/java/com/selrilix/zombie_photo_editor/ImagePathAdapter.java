@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 //Image adapter class
 public class ImagePathAdapter extends BaseAdapter {
@@ -18,8 +17,8 @@ public class ImagePathAdapter extends BaseAdapter {
     ItemSelectListener listener;
     String folderPath;
     private int[] imagePaths;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private int columnCount;
 
     /**
@@ -33,11 +32,11 @@ public class ImagePathAdapter extends BaseAdapter {
         listener = paratemSelectListener;
         columnCount = paramInt;
         imagePaths = paramArrayOfInt;
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .b(R.drawable.img_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery).c();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override
@@ -63,7 +62,7 @@ public class ImagePathAdapter extends BaseAdapter {
         ImageView image_item = (ImageView) convertView.findViewById(R.id.imgItem2);
         // The drawable resource id becomes the view id and is reported on click with folderPath.
         image_item.setId(imagePaths[position]);
-        imageLoader.a("drawable://" + imagePaths[position],
+        imageLoader.displayImage("drawable://" + imagePaths[position],
                 image_item, displayOptions);
         image_item.setOnClickListener(new ImagePathClickListener(this, image_item));
         return convertView;

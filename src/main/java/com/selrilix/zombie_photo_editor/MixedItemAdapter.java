@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Like ImageIdAdapter, but positions 0 and 1 show fixed font images. Values from position 2 on are
@@ -19,8 +18,8 @@ import com.a.a.b.g_2;
 public class MixedItemAdapter extends BaseAdapter {
     Context context;
     ItemClickCallback callback;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private int[] imageIds;
     private int columnCount;
     public static String fontFamily = "akshar";
@@ -31,11 +30,11 @@ public class MixedItemAdapter extends BaseAdapter {
         callback = paramMixedItemClick;
         columnCount = paramInt;
         imageIds = paramArrayOfInt;
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .b(R.drawable.img_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery).c();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override

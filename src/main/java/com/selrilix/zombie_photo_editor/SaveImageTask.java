@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.torriria.lib.creation.AppConfig;
+
 import java.util.Calendar;
 
 /**
@@ -81,7 +83,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
             bitmap = cropToContent(bitmap);
             // The timestamp makes each file name unique. onSaved rebuilds the saved path from this
             // value, so it must not change before then.
-            com.torriria.lib.creation.CreationGlobals.shareSubject = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            AppConfig.shareSubject = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             saveSucceeded = activity.saveImage("", 100, bitmap);
         }
         return null;
@@ -98,9 +100,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
         }
         if (saveSucceeded) {
             Toast.makeText(context,"Saving photo in your Creations",Toast.LENGTH_SHORT).show();
-            com.torriria.lib.creation.CreationGlobals.adCounter=2;
+            AppConfig.adCounter=2;
             // ShareClickListener2 shares the file at this path.
-            com.torriria.lib.creation.CreationGlobals.selectedImagePath=Environment.getExternalStorageDirectory() + "/dcim/" + activity.getApplicationContext().getResources().getString(R.string.app_name) +"/saved/" + com.torriria.lib.creation.CreationGlobals.shareSubject + ".png";
+            AppConfig.selectedImagePath=Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) +"/saved/" + AppConfig.shareSubject + ".png";
             Intent share = new Intent(context, Zombie_Act_Share.class);
             context.startActivity(share);   activity.showInterstitial();
         } else {

@@ -6,7 +6,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
-import com.torriria.lib.creation.CreationGlobals;
+import com.torriria.lib.creation.AppConfig;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ class ShareClickListener2 implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            String imageToUpload = CreationGlobals.selectedImagePath;
+            String imageToUpload = AppConfig.selectedImagePath;
             String packageName = this.activity.getPackageName();
             String str = ".fileprovider";
             StringBuilder stringBuilder = new StringBuilder();

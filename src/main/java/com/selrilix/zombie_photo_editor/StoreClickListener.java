@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.torriria.lib.creation.CreationGlobals;
+import com.torriria.lib.creation.AppConfig;
 
 class StoreClickListener implements View.OnClickListener {
     final Zombie_Act_Slash activity;
@@ -18,7 +18,7 @@ class StoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A null moreAppsUrl makes Uri.parse throw. The outer catch drops that silently.
-            Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(CreationGlobals.moreAppsUrl));
+            Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
             try {
                 activity.startActivity(playStoreIntent);
             } catch (ActivityNotFoundException e2) {

@@ -1,9 +1,8 @@
 package com.selrilix.zombie_photo_editor;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TextColorListener implements i {
+class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Zombie_Act_Make_Me activity;
 
     TextColorListener(Zombie_Act_Make_Me makeMeActivity) {
@@ -11,11 +10,11 @@ class TextColorListener implements i {
     }
 
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         activity.editText.setTextColor(color);
     }
 }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.torriria.lib.creation.AppConfig;
+import com.torriria.lib.gallery.TouchImageViews1;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,7 +62,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 	int backgroundColor;
 
-	ImageIdAdapter alignAdapter;
+	ImageIdAdapter fontAdapter;
 
 
 
@@ -89,7 +90,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 	private SeekBar alphaSeekBar;
 	View colorView;
 	GridView colorGrid;
-	ScalableImageView galleryView;
+	TouchImageViews1 galleryView;
 	ImageView submitButton;
 	GridView fontGrid;
 	FontAdapter effectAdapter;
@@ -280,9 +281,9 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 		alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
 		submitButton.setOnClickListener(new AddTextClickListener(this));
-		bgColorButton.setOnClickListener(new BackgroundColorListener(this));
+		bgColorButton.setOnClickListener(new TextTabClickListener(this));
 		alignButton.setOnClickListener(new GravityClickListener(this));
-		textColorButton.setOnClickListener(new TextColorListener(this));
+		textColorButton.setOnClickListener(new ItemTabClickListener(this));
 		fontButton.setOnClickListener(new ImageTabClickListener(this));
 		keyboardButton.setOnClickListener(new KeyboardClickListener(this));
 
@@ -325,7 +326,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 		// the custom color picker; any other id is used directly as the ARGB text color.
 		if (Color.parseColor("#123123") == id) {
 			new AmbilWarnaDialog(this, Color.RED, true,
-					new TextColorPickListener(this)).d();
+					new TextColorListener(this)).show();
 
 		} else
 			editText.setTextColor(id);
@@ -401,7 +402,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 		// applied as the background color.
 		if (Color.parseColor("#f2f1f0") == id) {
 			new AmbilWarnaDialog(this, Color.RED,
-					true, new BackgroundColorPickListener(this)).d();
+					true, new BackgroundColorListener(this)).show();
 
 		} else if (Color.parseColor("#123123") == id) {
 			backgroundColor = 0;
@@ -781,7 +782,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 		colorView = (View) findViewById(R.id.colorHSC);
 		captureLayout = (RelativeLayout) findViewById(R.id.relativeViewImgSuit);
 
-		galleryView = (ScalableImageView) findViewById(R.id.gallviewas);
+		galleryView = (TouchImageViews1) findViewById(R.id.gallviewas);
 		new LoadBitmapTask(this).execute("hi");
 		imageContainer = (RelativeLayout) findViewById(R.id.relativeTouchImageView);
 

@@ -26,10 +26,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.torriria.lib.creation.AppConfig;
 import com.torriria.lib.gallery.BitmapLoader;
 import com.torriria.lib.gallery.Zombie_Act_Album;
-import com.theartofdev.edmodo.cropper.sample.MainActivity;
 
 /**
  * Launch screen: stores screen metrics in AppConfig, sets up banner, interstitial and web ads, and
@@ -53,6 +54,8 @@ public class Zombie_Act_Slash extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zombie_act_slash);
+        // The grids' image loader works only once configured; later calls keep the first setup.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
         AppConfig.shareText = getResources().getString(R.string.app_name);
 
@@ -209,7 +212,7 @@ public class Zombie_Act_Slash extends Activity {
                 e.printStackTrace();
                 return;
             }
-            Intent intent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, Zombie_Act_Make_Me.class);
             // debugFlag is cleared before the editor starts.
             AppConfig.debugFlag = false;
             startActivity(intent);

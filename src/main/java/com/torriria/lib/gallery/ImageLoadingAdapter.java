@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Forwards the load callback unchanged to the superclass.
  */
-class ImageLoadingAdapter extends com.a.a.b.f.c {
+class ImageLoadingAdapter extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImageGallery owner;
 
     ImageLoadingAdapter(ImageGallery owner) {
@@ -14,8 +14,8 @@ class ImageLoadingAdapter extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
     }
 
 }

@@ -67,8 +67,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
             }
         }
 
-        int w1 = right-left;
-        int h1 = bottom - top;
+        // right and bottom are the last content column and row, so both count.
+        int w1 = right - left + 1;
+        int h1 = bottom - top + 1;
         // With no non-zero pixel the bounds stay inverted (top = height, bottom = 0), so the image
         // is returned uncropped.
         if(w1 <=0  || h1 <= 0){

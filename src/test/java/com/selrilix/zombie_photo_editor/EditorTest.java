@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -172,8 +173,15 @@ public class EditorTest {
                 super.onAdClosed();
             }
         });
+        // A photo as wide as the canvas, 100 px lower, and a selected sticker dragged onto it.
+        View canvas = editor.findViewById(R.id.relativeViewImgSuit);
+        Bitmap photo = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight() - 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        editor.galleryView.setImageBitmap(photo);
         StickerView sticker = addSticker(R.id.itemZombieNose, 0);
         sticker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        sticker.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160));
+        idle();
 
         editor.findViewById(R.id.imgTxtStickerSave).performClick();
         idle();
@@ -182,6 +190,10 @@ public class EditorTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Zombie Photo Editor_\\d+\\.png"));
         assertEquals(saved[0].getPath(), AppConfig.selectedImagePath);
+        // Cropped to its content: the photo, which holds the sticker.
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(photo.getWidth(), png.getWidth());
+        assertEquals(photo.getHeight(), png.getHeight());
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(Zombie_Act_Share.class.getName(), share.getComponent().getClassName());

@@ -88,8 +88,8 @@ public class AlbumTest {
     }
 
     @Test
-    public void pickingABigPhotoOpensTheEditorWithItAtHalfTheScreenSize() throws Exception {
-        writePhoto("small.png", 400, 300);
+    public void pickingAPhotoOpensTheEditorWithItDecodedForTheScreen() throws Exception {
+        String small = writePhoto("small.png", 600, 400);
         String big = writePhoto("big.png", 1600, 1200);
         tapPhoto(big);
         assertEquals(2, ((GridView) album.findViewById(R.id.gridGallery)).getCount());
@@ -111,6 +111,12 @@ public class AlbumTest {
         idle();
         TouchImageViews1 background = (TouchImageViews1) editor.findViewById(R.id.gallviewas);
         assertSame(Zombie_Act_Slash.selectedBitmap, ((BitmapDrawable) background.getDrawable()).getBitmap());
+
+        // No side over 1000 px: decoded for the whole screen, at full size (half would give 300).
+        launcher.findViewById(R.id.photoPickStart).performClick();
+        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", small));
+        assertEquals(600, Zombie_Act_Slash.selectedBitmap.getWidth());
     }
 
     @Test
@@ -208,7 +214,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void dragNeverMovesAnImageEdgeInsideTheView() throws Exception {
+    public void dragAndFlingNeverMoveAnImageEdgeInsideTheView() throws Exception {
         tapPhoto(writePhoto("drag.png", 300, 200));
         TouchImageViews1 view = album.imageView;
         doubleTap(view, view.viewWidth / 2f, view.viewHeight / 2f);
@@ -229,5 +235,19 @@ public class AlbumTest {
             assertTrue(values[Matrix.MTRANS_X] + view.getImageWidth() >= view.viewWidth);
             assertTrue(values[Matrix.MTRANS_Y] + view.getImageHeight() >= view.viewHeight);
         }
+        view.dispatchTouchEvent(event(t, t + 1600, MotionEvent.ACTION_UP, new float[]{-790, -790}));
+
+        // A quick flick to the bottom right, then frames until the fling has run out.
+        t += 2000;
+        view.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, new float[]{20, 20}));
+        for (int step = 1; step <= 3; step++) {
+            view.dispatchTouchEvent(event(t, t + 10 * step, MotionEvent.ACTION_MOVE, new float[]{20 + 40 * step, 20 + 40 * step}));
+        }
+        view.dispatchTouchEvent(event(t, t + 40, MotionEvent.ACTION_UP, new float[]{140, 140}));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // It stops where the image's top left corner meets the view's, not beyond.
+        view.matrix.getValues(values);
+        assertEquals(0, values[Matrix.MTRANS_X], 0.5f);
+        assertEquals(0, values[Matrix.MTRANS_Y], 0.5f);
     }
 }

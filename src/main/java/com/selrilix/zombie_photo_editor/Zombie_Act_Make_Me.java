@@ -791,8 +791,10 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 		// default of 0.
 		ColorSwatchBuilder.buildColorSwatches(this, colorPanel, this,
 				selectedColor);
-		// A tap on the empty canvas goes to HidePanelClickListener.
+		// A tap on the empty canvas goes to HidePanelClickListener. The photo fills the sticker
+		// layer below the stickers and takes those taps, so it hands them on too.
 		imageContainer.setOnClickListener(new HidePanelClickListener(this));
+		galleryView.setOnClickListener(new HidePanelClickListener(this));
 		
 		
 		  textButton=(ImageView) this.findViewById(R.id.itemZombieText);

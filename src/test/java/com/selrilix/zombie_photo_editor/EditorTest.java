@@ -68,6 +68,14 @@ public class EditorTest {
         return (StickerView) stickerLayer.getChildAt(stickerLayer.getChildCount() - 1);
     }
 
+    /** A tap on the canvas away from the stickers, told from a double tap once its time is up. */
+    private void tapCanvas() {
+        float y = stickerLayer.getHeight() - 5;
+        stickerLayer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, y));
+        stickerLayer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5, y));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     private static MotionEvent touch(int action, float rawX, float rawY) {
         return MotionEvent.obtain(0, 0, action, rawX, rawY, 0);
     }
@@ -85,7 +93,7 @@ public class EditorTest {
             GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gvTattooEditor);
             assertEquals(categories[i].length, grid.getCount());
             StickerView sticker = addSticker(buttons[i], 1);
-            assertEquals(i + 1, stickerLayer.getChildCount());
+            assertEquals(i + 2, stickerLayer.getChildCount()); // the photo is the layer's first child
             assertEquals(categories[i][1],
                     shadowOf(sticker.getImageView().getDrawable()).getCreatedFromResId());
         }
@@ -96,9 +104,8 @@ public class EditorTest {
         StickerView sticker = addSticker(R.id.itemZombieEye, 0);
         View colorPanel = editor.findViewById(R.id.colorHSC);
         View flip = sticker.findViewById(R.id.imgStickerViewFlip);
-        stickerLayer.performClick();
+        tapCanvas();
         assertEquals(View.INVISIBLE, flip.getVisibility());
-        assertEquals(View.GONE, colorPanel.getVisibility());
 
         // Touching selects it, shows its handles and the colour panel; dragging moves it.
         sticker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
@@ -108,6 +115,10 @@ public class EditorTest {
         idle();
         assertEquals(50, sticker.layoutParams.leftMargin);
         assertEquals(40, sticker.layoutParams.topMargin);
+        tapCanvas();
+        assertEquals(View.INVISIBLE, flip.getVisibility());
+        assertEquals(View.GONE, colorPanel.getVisibility());
+        sticker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
 
         // Stretch grows it about its centre, and never below 150 px.
         View stretch = sticker.findViewById(R.id.imgStickerViewStretch);
@@ -138,7 +149,7 @@ public class EditorTest {
         assertEquals(0f, sticker.getImageView().getRotationY(), 0f);
 
         sticker.findViewById(R.id.imgStickerViewDelete).performClick();
-        assertEquals(0, stickerLayer.getChildCount());
+        assertEquals(1, stickerLayer.getChildCount());
     }
 
     @Test

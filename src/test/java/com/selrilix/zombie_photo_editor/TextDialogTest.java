@@ -68,7 +68,7 @@ public class TextDialogTest {
     public void submitWithoutTextAsksForTextAndAddsNothing() {
         dialog.findViewById(R.id.submitTextDialog).performClick();
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stickerLayer.getChildCount());
+        assertEquals(1, stickerLayer.getChildCount()); // the photo alone
         assertTrue(dialog.isShowing());
     }
 
@@ -100,8 +100,8 @@ public class TextDialogTest {
 
         dialog.findViewById(R.id.submitTextDialog).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(1, stickerLayer.getChildCount());
-        StickerView sticker = (StickerView) stickerLayer.getChildAt(0);
+        assertEquals(2, stickerLayer.getChildCount());
+        StickerView sticker = (StickerView) stickerLayer.getChildAt(1);
         assertEquals("text", sticker.stickerType);
     }
 

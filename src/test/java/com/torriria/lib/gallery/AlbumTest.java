@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.selrilix.zombie_photo_editor.R;
@@ -111,6 +112,11 @@ public class AlbumTest {
         idle();
         TouchImageViews1 background = (TouchImageViews1) editor.findViewById(R.id.gallviewas);
         assertSame(Zombie_Act_Slash.selectedBitmap, ((BitmapDrawable) background.getDrawable()).getBitmap());
+        // The background zooms under a double tap on the canvas, through the sticker layer above it.
+        View canvas = editor.findViewById(R.id.relativeTouchImageView);
+        doubleTap(canvas, 20, 20);
+        finishAnimation(background);
+        assertEquals(background.maxScale, background.normalizedScale, 0f);
 
         // No side over 1000 px: decoded for the whole screen, at full size (half would give 300).
         launcher.findViewById(R.id.photoPickStart).performClick();
@@ -155,7 +161,7 @@ public class AlbumTest {
         assertEquals(ImageState.NONE, view.state);
     }
 
-    private static void doubleTap(TouchImageViews1 view, float x, float y) {
+    private static void doubleTap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         float[] at = {x, y};
         view.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, at));

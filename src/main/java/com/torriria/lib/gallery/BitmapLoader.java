@@ -82,9 +82,9 @@ public class BitmapLoader {
         int orientation = 0;
         try {
             ExifInterface exif = new ExifInterface(path);
-            // Unreadable EXIF leaves 0 and a missing tag gives 1; both count as unrotated.
+            // Unreadable EXIF (or no path) leaves 0 and a missing tag gives 1; both count as unrotated.
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        } catch (IOException e) {}
+        } catch (IOException | NullPointerException e) {}
 
         bFO.inSampleSize = calculateInSampleSize(bFO, mWidth, mHeight, orientation);
         bFO.inJustDecodeBounds = false;

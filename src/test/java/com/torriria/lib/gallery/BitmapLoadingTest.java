@@ -3,19 +3,24 @@ package com.torriria.lib.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapLoadingTest {
@@ -84,5 +89,14 @@ public class BitmapLoadingTest {
                 new Point(200, 400));
         assertEquals(200, loaded.getWidth());
         assertEquals(400, loaded.getHeight());
+    }
+
+    @Test
+    public void loadBitmapGoesOnWhenTheMediaQueryFindsNoRow() {
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        RoboCursor noRow = new RoboCursor();
+        noRow.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, noRow);
+        BitmapLoader.loadBitmap(RuntimeEnvironment.getApplication(), 100, 100, true, uri, null);
     }
 }

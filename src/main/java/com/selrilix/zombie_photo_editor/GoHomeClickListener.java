@@ -17,7 +17,7 @@ class GoHomeClickListener implements View.OnClickListener {
         // Starts Zombie_Act_Slash, then finishes this activity so Back does not return to it.
         Intent intent = new Intent(activity, Zombie_Act_Slash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -15,7 +15,7 @@ class GravityClickListener implements View.OnClickListener {
         activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.textColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
-        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.alignButton.setBackgroundResource(R.color.color_black1);
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
 
         if (activity.defaultFontIndex == 1) {

@@ -12,7 +12,7 @@ class ImageTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.keyboardButton.setBackgroundResource(R.drawable.suit_font_13);
-        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.fontButton.setBackgroundResource(R.color.color_black1);
         activity.textColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.alignButton.setBackgroundResource(R.drawable.suit_font_13);

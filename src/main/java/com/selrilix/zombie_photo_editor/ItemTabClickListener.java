@@ -13,7 +13,7 @@ class ItemTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.keyboardButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
-        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.textColorButton.setBackgroundResource(R.color.color_black1);
         activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.alignButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);

@@ -13,7 +13,7 @@ class KeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.keyboardButton.setBackgroundResource(R.color.color_black1);
         activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.textColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);

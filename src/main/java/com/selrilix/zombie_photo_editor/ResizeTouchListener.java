@@ -48,8 +48,8 @@ class ResizeTouchListener implements View.OnTouchListener {
                     // Project the drag onto the sticker's rotated axes
                     int h = (int) ((Math.sqrt((x - sticker.initialWidth) * (x - sticker.initialWidth)
                             + (y - sticker.initialHeight) * (y - sticker.initialHeight)) * Math.cos(Math.toRadians(f1 - sticker.rootLayout.getRotation()))));
-                    int height = (int) ((Math.sqrt(h * h + (y - sticker.initialHeight)
-                            * (y - sticker.initialHeight)) * Math.sin(Math.toRadians(f1 - sticker.rootLayout.getRotation()))));
+                    int height = (int) ((Math.sqrt((x - sticker.initialWidth) * (x - sticker.initialWidth)
+                            + (y - sticker.initialHeight) * (y - sticker.initialHeight)) * Math.sin(Math.toRadians(f1 - sticker.rootLayout.getRotation()))));
                     // The size grows by twice the projected drag while the margin moves back by
                     // one, so the sticker grows about its centre. Example: width 200, h 30 gives
                     // width 260 and leftMargin lastTouchX - 30.

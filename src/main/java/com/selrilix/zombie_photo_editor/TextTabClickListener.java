@@ -14,7 +14,7 @@ class TextTabClickListener implements View.OnClickListener {
         activity.keyboardButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.fontButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.textColorButton.setBackgroundResource(R.drawable.suit_font_13);
-        activity.submitButton.setBackgroundResource(R.color.color_black1);
+        activity.bgColorButton.setBackgroundResource(R.color.color_black1);
         activity.alignButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
         Zombie_Act_Make_Me.hideKeyboard(activity, activity.editText);

@@ -42,7 +42,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener, ItemSelectListener, ItemClickCallback {
 	/**
 	 * Static so the static resetStickers can reach it. It holds the container of the most recently
-	 * created instance of this activity.
+	 * created instance of this activity, until that instance is destroyed.
 	 */
 	static RelativeLayout imageContainer;
 
@@ -142,7 +142,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 	/**
 	 * Hides the selection controls of every sticker on the canvas. This keeps handles out of a
 	 * capture and leaves at most one sticker showing controls. It relies on imageContainer, which
-	 * onCreate assigns, so it must not run before onCreate.
+	 * onCreate assigns and onDestroy clears, so it must run only between them.
 	 */
 	public static void resetStickers() {
 		for (int i = 0; i < imageContainer.getChildCount(); i++) {
@@ -371,19 +371,20 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 			File file = new File(dir, AppConfig.shareSubject + ".png");
 			Uri photoFileUri = Uri.fromFile(file);
 			intent.setData(photoFileUri);
-			sendBroadcast(intent);
 
 			file.createNewFile();
-			FileOutputStream fOut = new FileOutputStream(file, true);
+			FileOutputStream fOut = new FileOutputStream(file);
 
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			byte[] data = bos.toByteArray();
 			fOut.write(data);
 
 			fOut.close();
+			sendBroadcast(intent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			result = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
@@ -828,6 +829,8 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 	public void onDestroy() {
 		if (adView != null)
 			adView.destroy();
+		if (imageContainer == findViewById(R.id.relativeTouchImageView))
+			imageContainer = null;
 		super.onDestroy();
 	}
 

@@ -254,7 +254,7 @@ public class Zombie_Act_Slash extends Activity {
                 Intent i_exit = new Intent(this,
                         Zombie_Act_Ads_Exit.class);
                 i_exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i_exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i_exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i_exit);
                 finish();
             } else {

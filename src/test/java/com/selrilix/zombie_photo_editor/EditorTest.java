@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -210,6 +212,24 @@ public class EditorTest {
         assertEquals(Zombie_Act_Share.class.getName(), share.getComponent().getClassName());
         assertEquals(1, closed[0]);
         assertTrue(ad.isLoaded());
+    }
+
+    @Test
+    public void saveImageReplacesASameNamedFileAndScansOnlyWhatItWrote() {
+        Bitmap small = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        AppConfig.shareSubject = "again";
+        File again = new File(savedFolder(), "again.png");
+        assertTrue(editor.saveImage("", 100, small));
+        long once = again.length();
+        assertTrue(editor.saveImage("", 100, small));
+        assertEquals(once, again.length());
+
+        // A folder in the file's place can't be written: the save fails and asks no scan.
+        AppConfig.shareSubject = "taken";
+        assertTrue(new File(savedFolder(), "taken.png").mkdirs());
+        assertFalse(editor.saveImage("", 100, small));
+        List<Intent> sent = shadowOf(editor.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(again), sent.get(sent.size() - 1).getData());
     }
 
     @Test

@@ -30,11 +30,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
                 // The two SDK conditions cover every version, so exactly one media broadcast is
                 // sent. It tells the gallery the file is gone.
-                if (Build.VERSION.SDK_INT > 18) {
-                    deleteClick.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppConfig.selectedImagePath))));
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    deleteClick.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppConfig.selectedImagePath))));
                 }
-                if (Build.VERSION.SDK_INT < 19) {
-                    deleteClick.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    deleteClick.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
                 Toast.makeText(deleteClick.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }

@@ -19,7 +19,7 @@ class FlipClickListener implements View.OnClickListener {
         if (!sticker.editable) {
             ImageView imageView = (ImageView) sticker.findViewById(sticker.stickerImage.getId());
             float rotationY = -180.0F;
-            if (!(imageView.getRotationY() != -180.0F)) {
+            if (imageView.getRotationY() == -180.0F) {
                 rotationY = 0.0F;
             }
             imageView.setRotationY(rotationY);

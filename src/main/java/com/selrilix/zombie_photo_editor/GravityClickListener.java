@@ -1,5 +1,6 @@
 package com.selrilix.zombie_photo_editor;
 
+import android.view.Gravity;
 import android.view.View;
 
 class GravityClickListener implements View.OnClickListener {
@@ -20,15 +21,15 @@ class GravityClickListener implements View.OnClickListener {
 
         if (activity.defaultFontIndex == 1) {
             activity.defaultFontIndex = 2;
-            activity.editText.setGravity(3);
+            activity.editText.setGravity(Gravity.LEFT);
             activity.alignButton.setImageResource(R.drawable.suit_font_3);
         } else if (activity.defaultFontIndex == 2) {
             activity.defaultFontIndex = 3;
-            activity.editText.setGravity(5);
+            activity.editText.setGravity(Gravity.RIGHT);
             activity.alignButton.setImageResource(R.drawable.suit_font_2);
         } else if (activity.defaultFontIndex == 3) {
             activity.defaultFontIndex = 1;
-            activity.editText.setGravity(17);
+            activity.editText.setGravity(Gravity.CENTER);
             activity.alignButton.setImageResource(R.drawable.suit_font_1);
         }
     }

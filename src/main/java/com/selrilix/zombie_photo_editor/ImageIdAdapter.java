@@ -70,8 +70,7 @@ public class ImageIdAdapter extends BaseAdapter {
         if (position == 0) {
             image_item.setImageResource(R.drawable.suit_font_6);
         } else {
-            int splashItemId = imageIds[position];
-            image_item.setBackgroundColor(splashItemId);
+            image_item.setBackgroundColor(imageIds[position]);
         }
         image_item.setOnClickListener(new ImageIdClickListener(this, image_item));
         return view;

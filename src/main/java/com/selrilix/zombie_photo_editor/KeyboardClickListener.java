@@ -19,6 +19,6 @@ class KeyboardClickListener implements View.OnClickListener {
         activity.bgColorButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.alignButton.setBackgroundResource(R.drawable.suit_font_13);
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

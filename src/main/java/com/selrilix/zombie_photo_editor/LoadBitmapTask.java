@@ -46,7 +46,7 @@ class LoadBitmapTask extends AsyncTask<String, Void, Bitmap> {
         super.onPreExecute();
         // The dialog is created here on the UI thread, before the background step starts. Touching
         // outside it does not close it.
-        progressDialog = new ProgressDialog(activity, 2);
+        progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();

@@ -66,8 +66,7 @@ public class MixedItemAdapter extends BaseAdapter {
         } else if (position == 1) {
             imageItem.setImageResource(R.drawable.suit_font_6);
         } else {
-            int splashItemId = imageIds[position];
-            imageItem.setBackgroundColor(splashItemId);
+            imageItem.setBackgroundColor(imageIds[position]);
         }
         imageItem.setOnClickListener(new MixedItemClickListener(this, imageItem));
         return view;

@@ -3,6 +3,7 @@ package com.selrilix.zombie_photo_editor;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,30 +20,23 @@ class ShareClickListener2 implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            String imageToUpload = AppConfig.selectedImagePath;
-            String packageName = this.activity.getPackageName();
-            String str = ".fileprovider";
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(packageName);
-            stringBuilder.append(str);
             // The authority is the package name plus ".fileprovider". getUriForFile throws if no
             // provider has this authority or the file is outside its paths.
-            final String PROVIDER = stringBuilder.toString();
-            File file = new File(imageToUpload);
+            final String authority = activity.getPackageName() + ".fileprovider";
+            File file = new File(AppConfig.selectedImagePath);
             String realPath = file.getAbsolutePath();
-            Uri contentUri = FileProvider.getUriForFile(this.activity, PROVIDER, file);
+            Uri contentUri = FileProvider.getUriForFile(this.activity, authority, file);
 
-            Intent picMessageIntent = new Intent("android.intent.action.SEND");
+            Intent picMessageIntent = new Intent(Intent.ACTION_SEND);
             picMessageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             picMessageIntent.setType("image/*");
             if (realPath != null) {
-                picMessageIntent.putExtra("android.intent.extra.STREAM", contentUri);
+                picMessageIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 this.activity.startActivity(picMessageIntent);
             }
         } catch (Exception e2) {
             Toast t = Toast.makeText(this.activity, "Please try again...", Toast.LENGTH_LONG);
-            // 17 is Gravity.CENTER.
-            t.setGravity(17, t.getXOffset() / 2, t.getYOffset() / 2);
+            t.setGravity(Gravity.CENTER, t.getXOffset() / 2, t.getYOffset() / 2);
             t.show();
         }
     }

@@ -18,11 +18,11 @@ class StoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A null moreAppsUrl makes Uri.parse throw. The outer catch drops that silently.
-            Intent playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
+            Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppsUrl));
             try {
                 activity.startActivity(playStoreIntent);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(this.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                Toast.makeText(this.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e3) {
         }

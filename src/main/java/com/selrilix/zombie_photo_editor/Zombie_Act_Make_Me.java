@@ -175,8 +175,8 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 			} else {
 				adView = (AdView) stickerDialog.findViewById(R.id.mainLayout123);
 				
-				android.view.ViewGroup.LayoutParams linearLayout=(android.view.ViewGroup.LayoutParams)adView.getLayoutParams();
-				linearLayout.height=0;
+				ViewGroup.LayoutParams params = adView.getLayoutParams();
+				params.height = 0;
 			}
 		} catch (Exception e) {
 		}
@@ -742,7 +742,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 			// save gives no message.
 			try {
 
-				Bitmap bitmap = (captureCollage());
+				Bitmap bitmap = captureCollage();
 				if (bitmap != null)
 					processBitmap(captureCollage());
 				else
@@ -780,7 +780,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 		// colorView and imageContainer must be found before any click can arrive, because every
 		// button handler and resetStickers use them.
-		colorView = (View) findViewById(R.id.colorHSC);
+		colorView = findViewById(R.id.colorHSC);
 		captureLayout = (RelativeLayout) findViewById(R.id.relativeViewImgSuit);
 
 		galleryView = (TouchImageViews1) findViewById(R.id.gallviewas);

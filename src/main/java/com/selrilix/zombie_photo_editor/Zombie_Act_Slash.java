@@ -45,7 +45,7 @@ public class Zombie_Act_Slash extends Activity {
     public static String greetingText = "shree";
 
     RelativeLayout startPickLayout, savedPickLayout, morePickLayout;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private WebView homeWebView;
     private AdView bannerAd;
 
@@ -162,7 +162,7 @@ public class Zombie_Act_Slash extends Activity {
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.zomebie_dialog_permission);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         Button warning_later = (Button) dialog

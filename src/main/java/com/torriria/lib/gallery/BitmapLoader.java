@@ -30,7 +30,7 @@ public class BitmapLoader {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        if (((height > reqWidth) || (width > reqHeight)) && ((orientation == 8) || (orientation == 6))) {
+        if (((height > reqWidth) || (width > reqHeight)) && ((orientation == ExifInterface.ORIENTATION_ROTATE_270) || (orientation == ExifInterface.ORIENTATION_ROTATE_90))) {
             inSampleSize = Math.round((float)height / (float)reqWidth);
             int mod = Math.round((float)width / (float)reqHeight);
             inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
@@ -83,7 +83,7 @@ public class BitmapLoader {
         try {
             ExifInterface exif = new ExifInterface(path);
             // Unreadable EXIF (or no path) leaves 0 and a missing tag gives 1; both count as unrotated.
-            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException | NullPointerException e) {}
 
         bFO.inSampleSize = calculateInSampleSize(bFO, mWidth, mHeight, orientation);
@@ -102,7 +102,7 @@ public class BitmapLoader {
     public static Bitmap rotateByExif(Bitmap bitmap, String path) {
         try {
             ExifInterface exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix matrix = new Matrix();
             float deg = 0;
 

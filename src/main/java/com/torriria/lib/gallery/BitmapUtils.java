@@ -24,7 +24,7 @@ public class BitmapUtils {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        if (((height > reqWidth) || (width > reqHeight)) && ((orientation == 8) || (orientation == 6))) {
+        if (((height > reqWidth) || (width > reqHeight)) && ((orientation == ExifInterface.ORIENTATION_ROTATE_270) || (orientation == ExifInterface.ORIENTATION_ROTATE_90))) {
             inSampleSize = Math.round((float)height / (float)reqWidth);
             int mod = Math.round((float)width / (float)reqHeight);
             inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
@@ -51,7 +51,7 @@ public class BitmapUtils {
     public static Bitmap rotateByExif(Bitmap bitmap, String path) {
         try {
             ExifInterface exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix matrix = new Matrix();
             float deg = 0;
 
@@ -105,7 +105,7 @@ public class BitmapUtils {
             int orientation = 0;
             try {
                 ExifInterface exif = new ExifInterface(path);
-                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             } catch (IOException e) {}
 
             bFO.inSampleSize = calculateInSampleSize(bFO, maxSize.x, maxSize.y, orientation);

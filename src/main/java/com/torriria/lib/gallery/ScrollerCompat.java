@@ -15,7 +15,7 @@ class ScrollerCompat {
     public ScrollerCompat(final TouchImageViews1 view, Context context) {
         this.view = view;
         // OverScroller needs API 9, so older devices fall back to the plain Scroller.
-        if (android.os.Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             legacy = true;
             scroller = new Scroller(context);
         } else {

@@ -51,8 +51,6 @@ class ZoomAnimation implements Runnable {
 
     private double interpolatedZoom(float interpolatedZoom) {
         // Zoom for this frame relative to the current zoom
-        float startZoom = this.startZoom;
-        float endZoom = this.endZoom;
         double targetZoom = startZoom + interpolatedZoom * (endZoom - startZoom);
         // scaleImage takes a factor relative to the current scale, so divide: start 1, end 3 and t
         // 0.5 give 2, and at a current scale of 1.5 the factor is about 1.33.

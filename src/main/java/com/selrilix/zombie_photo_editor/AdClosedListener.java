@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdClosedListener extends AdListener {
     final Zombie_Act_Slash activity;
 
-    AdClosedListener(Zombie_Act_Slash zombie_act_Slash) {
-        this.activity = zombie_act_Slash;
+    AdClosedListener(Zombie_Act_Slash activity) {
+        this.activity = activity;
     }
 
     /**

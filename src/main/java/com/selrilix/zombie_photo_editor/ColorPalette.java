@@ -1,14 +1,14 @@
 package com.selrilix.zombie_photo_editor;
 
 /**
- * stickerIds and hexColors are parallel arrays of 30 each, matched by index.
+ * swatchIds and hexColors are parallel arrays of 30 each, matched by index.
  */
 public class ColorPalette {
     /**
      * Each new StickerView increments this to get its image view id. Nothing here resets it.
      */
-    public static int selectedIndex = 0;
-    public static final int[] stickerIds = {R.drawable.hsc_view_1,
+    public static int lastStickerImageId = 0;
+    public static final int[] swatchIds = {R.drawable.hsc_view_1,
             R.drawable.hsc_view_2, R.drawable.hsc_view_3,
             R.drawable.hsc_view_4, R.drawable.hsc_view_5,
             R.drawable.hsc_view_6, R.drawable.hsc_view_7,

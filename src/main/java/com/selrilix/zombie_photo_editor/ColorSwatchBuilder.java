@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 public class ColorSwatchBuilder {
     /**
-     * Clears root and adds one swatch per stickerIds entry, tinted with the hexColors value at
+     * Clears root and adds one swatch per swatchIds entry, tinted with the hexColors value at
      * the same index.
      */
     public static void buildColorSwatches(Context context, LinearLayout root,
@@ -18,18 +18,18 @@ public class ColorSwatchBuilder {
         if (root != null) {
             root.removeAllViewsInLayout();
         }
-        // The loop count comes from stickerIds, so hexColors needs at least as many entries or
+        // The loop count comes from swatchIds, so hexColors needs at least as many entries or
         // the index goes out of range.
-        int totalItems = ColorPalette.stickerIds.length;
+        int totalItems = ColorPalette.swatchIds.length;
         for (int index = 0; index < totalItems; index++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             // The size comes from a dimension resource, but the margins are raw pixels.
             params.setMargins(5, 5, 5, 5);
             ImageView image_item = new ImageView(context);
             image_item.setLayoutParams(params);
-            image_item.setImageResource(ColorPalette.stickerIds[index]);
+            image_item.setImageResource(ColorPalette.swatchIds[index]);
             // The view id is the drawable id, which is reported on click.
-            image_item.setId(ColorPalette.stickerIds[index]);
+            image_item.setId(ColorPalette.swatchIds[index]);
             image_item.setColorFilter(
                     Color.parseColor(ColorPalette.hexColors[index]),
                     PorterDuff.Mode.MULTIPLY);

@@ -8,8 +8,8 @@ import com.torriria.lib.creation.Zombie_Act_Creation;
 class CreationClickListener implements View.OnClickListener {
     final Zombie_Act_Slash activity;
 
-    CreationClickListener(Zombie_Act_Slash zombie_act_Slash) {
-        this.activity = zombie_act_Slash;
+    CreationClickListener(Zombie_Act_Slash activity) {
+        this.activity = activity;
     }
 
     /**

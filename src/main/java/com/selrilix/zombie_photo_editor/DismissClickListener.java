@@ -7,8 +7,8 @@ class DismissClickListener implements View.OnClickListener {
     final Zombie_Act_Slash activity;
     private final Dialog dialog;
 
-    DismissClickListener(Zombie_Act_Slash zombie_act_Slash, Dialog dialog) {
-        this.activity = zombie_act_Slash;
+    DismissClickListener(Zombie_Act_Slash activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -19,14 +19,14 @@ public class FontAdapter extends BaseAdapter {
     ItemClickCallback callback;
     private DisplayImageOptions displayOptions;
     private String[] fontFiles;
-    private int columnCount;
+    private int itemLayout;
 
-    public FontAdapter(Context paramContext, int paramInt,
-                       String[] arrayOfInt, ItemClickCallback paramItemClickCallback) {
-        context = paramContext;
-        callback = paramItemClickCallback;
-        columnCount = paramInt;
-        fontFiles = arrayOfInt;
+    public FontAdapter(Context context, int itemLayout,
+                       String[] fontFiles, ItemClickCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.itemLayout = itemLayout;
+        this.fontFiles = fontFiles;
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.img_loader)
                 .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)

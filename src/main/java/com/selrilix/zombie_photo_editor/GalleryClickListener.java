@@ -5,8 +5,8 @@ import android.view.View;
 class GalleryClickListener implements View.OnClickListener {
     final Zombie_Act_Slash activity;
 
-    GalleryClickListener(Zombie_Act_Slash zombie_act_Slash) {
-        this.activity = zombie_act_Slash;
+    GalleryClickListener(Zombie_Act_Slash activity) {
+        this.activity = activity;
     }
 
     /**

@@ -19,16 +19,16 @@ class GravityClickListener implements View.OnClickListener {
         activity.alignButton.setBackgroundResource(R.color.color_black1);
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
 
-        if (activity.defaultFontIndex == 1) {
-            activity.defaultFontIndex = 2;
+        if (activity.alignmentIndex == 1) {
+            activity.alignmentIndex = 2;
             activity.editText.setGravity(Gravity.LEFT);
             activity.alignButton.setImageResource(R.drawable.suit_font_3);
-        } else if (activity.defaultFontIndex == 2) {
-            activity.defaultFontIndex = 3;
+        } else if (activity.alignmentIndex == 2) {
+            activity.alignmentIndex = 3;
             activity.editText.setGravity(Gravity.RIGHT);
             activity.alignButton.setImageResource(R.drawable.suit_font_2);
-        } else if (activity.defaultFontIndex == 3) {
-            activity.defaultFontIndex = 1;
+        } else if (activity.alignmentIndex == 3) {
+            activity.alignmentIndex = 1;
             activity.editText.setGravity(Gravity.CENTER);
             activity.alignButton.setImageResource(R.drawable.suit_font_1);
         }

@@ -21,15 +21,15 @@ public class ImageIdAdapter extends BaseAdapter {
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
     private int[] imageIds;
-    private int columnCount;
+    private int itemLayout;
 
-    public ImageIdAdapter(Context paramContext, int paramInt,
-                          int[] paramArrayOfInt,
-                          ItemClickCallback paramItemClickCallback) {
-        context = paramContext;
-        callback = paramItemClickCallback;
-        columnCount = paramInt;
-        imageIds = paramArrayOfInt;
+    public ImageIdAdapter(Context context, int itemLayout,
+                          int[] imageIds,
+                          ItemClickCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.itemLayout = itemLayout;
+        this.imageIds = imageIds;
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.img_loader)

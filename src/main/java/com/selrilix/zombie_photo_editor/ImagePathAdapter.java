@@ -15,23 +15,23 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class ImagePathAdapter extends BaseAdapter {
     Context context;
     ItemSelectListener listener;
-    String folderPath;
-    private int[] imagePaths;
+    String sourceType;
+    private int[] imageIds;
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
-    private int columnCount;
+    private int itemLayout;
 
     /**
-     * folderPath is not used for loading here. It is only passed to the listener on click.
+     * sourceType is not used for loading here. It is only passed to the listener on click.
      */
-    public ImagePathAdapter(Context paramContext, int paramInt,
-                            int[] paramArrayOfInt, ItemSelectListener paratemSelectListener,
-                            String paraPath) {
-        folderPath = paraPath;
-        context = paramContext;
-        listener = paratemSelectListener;
-        columnCount = paramInt;
-        imagePaths = paramArrayOfInt;
+    public ImagePathAdapter(Context context, int itemLayout,
+                            int[] imageIds, ItemSelectListener listener,
+                            String sourceType) {
+        this.sourceType = sourceType;
+        this.context = context;
+        this.listener = listener;
+        this.itemLayout = itemLayout;
+        this.imageIds = imageIds;
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.img_loader)
@@ -41,7 +41,7 @@ public class ImagePathAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return imagePaths.length;
+        return imageIds.length;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class ImagePathAdapter extends BaseAdapter {
         convertView = LayoutInflater.from(context).inflate(
                 R.layout.zomebie_item_img2, parent, false);
         ImageView image_item = (ImageView) convertView.findViewById(R.id.imgItem2);
-        // The drawable resource id becomes the view id and is reported on click with folderPath.
-        image_item.setId(imagePaths[position]);
-        imageLoader.displayImage("drawable://" + imagePaths[position],
+        // The drawable resource id becomes the view id and is reported on click with sourceType.
+        image_item.setId(imageIds[position]);
+        imageLoader.displayImage("drawable://" + imageIds[position],
                 image_item, displayOptions);
         image_item.setOnClickListener(new ImagePathClickListener(this, image_item));
         return convertView;

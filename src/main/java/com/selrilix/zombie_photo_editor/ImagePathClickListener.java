@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Sends the resource id stored in the view id and the adapter's folder path to onPathSelected.
+ * Sends the resource id stored in the view id and the adapter's source type to onPathSelected.
  */
 class ImagePathClickListener implements View.OnClickListener {
     final ImagePathAdapter adapter;
@@ -18,6 +18,6 @@ class ImagePathClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onPathSelected(imageView.getId(), adapter.folderPath);
+        adapter.listener.onPathSelected(imageView.getId(), adapter.sourceType);
     }
 }

@@ -19,10 +19,10 @@ class ImageTabClickListener implements View.OnClickListener {
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
         Zombie_Act_Make_Me.hideKeyboard(activity, activity.editText);
         activity.fontGrid.setVisibility(View.VISIBLE);
-        activity.alignGrid.setVisibility(View.GONE);
-        activity.colorGrid.setVisibility(View.GONE);
+        activity.textColorGrid.setVisibility(View.GONE);
+        activity.bgColorGrid.setVisibility(View.GONE);
         activity.seekBarLayout.setVisibility(View.GONE);
-        activity.effectAdapter = new FontAdapter(activity, R.layout.zomebie_item_img, activity.fontPaths, activity);
-        activity.fontGrid.setAdapter(activity.effectAdapter);
+        activity.fontAdapter = new FontAdapter(activity, R.layout.zomebie_item_img, activity.fontPaths, activity);
+        activity.fontGrid.setAdapter(activity.fontAdapter);
     }
 }

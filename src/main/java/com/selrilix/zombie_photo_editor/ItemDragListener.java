@@ -26,9 +26,9 @@ class ItemDragListener implements View.OnTouchListener {
         sticker.showControls();
         // Text stickers are reported with false and every other type with true.
         if (sticker.stickerType.equalsIgnoreCase("text")) {
-            sticker.listener.onPathSelectedFlagged(sticker.stickerImage.getId(), false, sticker.stickerName);
+            sticker.listener.onPathSelectedFlagged(sticker.stickerImage.getId(), false, sticker.sourceType);
         } else {
-            sticker.listener.onPathSelectedFlagged(sticker.stickerImage.getId(), true, sticker.stickerName);
+            sticker.listener.onPathSelectedFlagged(sticker.stickerImage.getId(), true, sticker.sourceType);
         }
         if(!sticker.editable){
             switch (event.getAction()) {
@@ -41,19 +41,19 @@ class ItemDragListener implements View.OnTouchListener {
                     // These hold the touch's offset from the sticker's margins, for example rawX
                     // 500 with leftMargin 420 gives 80. Each MOVE subtracts the offset, so the
                     // sticker keeps its grip point instead of jumping to the finger.
-                    sticker.initialWidth = (int) (event.getRawX() - sticker.layoutParams.leftMargin);
-                    sticker.initialHeight = (int) (event.getRawY() - sticker.layoutParams.topMargin);
+                    sticker.startX = (int) (event.getRawX() - sticker.layoutParams.leftMargin);
+                    sticker.startY = (int) (event.getRawY() - sticker.layoutParams.topMargin);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int x_cord = (int) event.getRawX();
-                    int y_cord = (int) event.getRawY();
-                    sticker.controlsLayout = (RelativeLayout) sticker.getParent();
+                    int x = (int) event.getRawX();
+                    int y = (int) event.getRawY();
+                    sticker.parentLayout = (RelativeLayout) sticker.getParent();
                     // Keep at least a third of the sticker inside the parent
-                    if (x_cord - sticker.initialWidth > -(sticker.rootLayout.getWidth()*2/3) && x_cord - sticker.initialWidth < sticker.controlsLayout.getWidth() - (sticker.rootLayout.getWidth()/3 )) {
-                        sticker.layoutParams.leftMargin = x_cord - sticker.initialWidth;
+                    if (x - sticker.startX > -(sticker.rootLayout.getWidth()*2/3) && x - sticker.startX < sticker.parentLayout.getWidth() - (sticker.rootLayout.getWidth()/3 )) {
+                        sticker.layoutParams.leftMargin = x - sticker.startX;
                     }
-                    if (y_cord - sticker.initialHeight > -(sticker.rootLayout.getHeight()*2/3)  && y_cord - sticker.initialHeight < sticker.controlsLayout.getHeight() - (sticker.rootLayout.getHeight()/3)) {
-                        sticker.layoutParams.topMargin = y_cord - sticker.initialHeight;
+                    if (y - sticker.startY > -(sticker.rootLayout.getHeight()*2/3)  && y - sticker.startY < sticker.parentLayout.getHeight() - (sticker.rootLayout.getHeight()/3)) {
+                        sticker.layoutParams.topMargin = y - sticker.startY;
                     }
                     // Large negative right and bottom margins stop the layout from squeezing the
                     // sticker when it is pushed past the parent's right or bottom edge.

@@ -1,14 +1,14 @@
 package com.selrilix.zombie_photo_editor;
 
 /**
- * Index arguments are view ids holding resource ids, not list positions.
+ * The int arguments are view ids holding resource ids, not list positions.
  */
 public interface ItemSelectListener {
-    void onPathSelectedFlagged(int index, boolean bgPath,
-                                               String folderPath);
+    void onPathSelectedFlagged(int imageId, boolean showColor,
+                               String sourceType);
 
-    void onItemClicked(int index);
+    void onItemClicked(int swatchId);
 
-    void onPathSelected(int index, String folderPath);
+    void onPathSelected(int resId, String sourceType);
 
 }

@@ -19,10 +19,10 @@ class ItemTabClickListener implements View.OnClickListener {
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
         Zombie_Act_Make_Me.hideKeyboard(activity, activity.editText);
         activity.fontGrid.setVisibility(View.GONE);
-        activity.alignGrid.setVisibility(View.VISIBLE);
-        activity.colorGrid.setVisibility(View.GONE);
+        activity.textColorGrid.setVisibility(View.VISIBLE);
+        activity.bgColorGrid.setVisibility(View.GONE);
         activity.seekBarLayout.setVisibility(View.GONE);
-        activity.fontAdapter = new ImageIdAdapter(activity, R.layout.zomebie_item_text, StickerCatalog.items, activity);
-        activity.alignGrid.setAdapter(activity.fontAdapter);
+        activity.textColorAdapter = new ImageIdAdapter(activity, R.layout.zomebie_item_text, StickerCatalog.items, activity);
+        activity.textColorGrid.setAdapter(activity.textColorAdapter);
     }
 }

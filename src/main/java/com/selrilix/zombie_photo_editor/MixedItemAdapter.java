@@ -21,15 +21,15 @@ public class MixedItemAdapter extends BaseAdapter {
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
     private int[] imageIds;
-    private int columnCount;
+    private int itemLayout;
     public static String fontFamily = "akshar";
 
-    public MixedItemAdapter(Context paramContext, int paramInt,
-                            int[] paramArrayOfInt, ItemClickCallback paramMixedItemClick) {
-        context = paramContext;
-        callback = paramMixedItemClick;
-        columnCount = paramInt;
-        imageIds = paramArrayOfInt;
+    public MixedItemAdapter(Context context, int itemLayout,
+                            int[] imageIds, ItemClickCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.itemLayout = itemLayout;
+        this.imageIds = imageIds;
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.img_loader)

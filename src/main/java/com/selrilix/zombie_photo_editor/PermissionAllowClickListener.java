@@ -8,8 +8,8 @@ import android.view.View;
  */
 class PermissionAllowClickListener extends DismissClickListener {
 
-    PermissionAllowClickListener(Zombie_Act_Slash zombie_act_Slash, Dialog dialog) {
-        super(zombie_act_Slash, dialog);
+    PermissionAllowClickListener(Zombie_Act_Slash activity, Dialog dialog) {
+        super(activity, dialog);
     }
 
     @Override

@@ -13,11 +13,11 @@ class RemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!sticker.editable) {
-            sticker.controlsLayout = (RelativeLayout) sticker.getParent();
+            sticker.parentLayout = (RelativeLayout) sticker.getParent();
             // The parent's click handler runs while the sticker is still attached. rootLayout must
             // be a direct child of that parent for removeView to take it off.
-            sticker.controlsLayout.performClick();
-            sticker.controlsLayout.removeView(sticker.rootLayout);
+            sticker.parentLayout.performClick();
+            sticker.parentLayout.removeView(sticker.rootLayout);
         }
     }
 }

@@ -25,45 +25,43 @@ class ResizeTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN:
                     sticker.rootLayout.invalidate();
                     // The raw DOWN position is the origin of every later MOVE in this gesture.
-                    sticker.initialWidth = x;
-                    sticker.initialHeight = y;
-                    // offsetY holds the starting width and offsetX the starting height, and the
-                    // MOVE code adds them in that order.
-                    sticker.offsetY = sticker.rootLayout.getWidth();
-                    sticker.offsetX = sticker.rootLayout.getHeight();
+                    sticker.startX = x;
+                    sticker.startY = y;
+                    sticker.startWidth = sticker.rootLayout.getWidth();
+                    sticker.startHeight = sticker.rootLayout.getHeight();
 
-                    int arrayOfInt[] = new int[2];
-                    sticker.rootLayout.getLocationOnScreen(arrayOfInt);
+                    int location[] = new int[2];
+                    sticker.rootLayout.getLocationOnScreen(location);
                     // These are the starting margins, so each MOVE sets an absolute size rather
                     // than adding to the last one.
-                    sticker.lastTouchX = sticker.layoutParams.leftMargin;
-                    sticker.lastTouchY = sticker.layoutParams.topMargin;
+                    sticker.startLeftMargin = sticker.layoutParams.leftMargin;
+                    sticker.startTopMargin = sticker.layoutParams.topMargin;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    float f1 = (float) Math.toDegrees(Math.atan2(y - sticker.initialHeight, x - sticker.initialWidth));
+                    float angle = (float) Math.toDegrees(Math.atan2(y - sticker.startY, x - sticker.startX));
                     // Normalises the drag angle to [0, 360).
-                    if (f1 < 0.0f) {
-                        f1 += 360.0f;
+                    if (angle < 0.0f) {
+                        angle += 360.0f;
                     }
                     // Project the drag onto the sticker's rotated axes
-                    int h = (int) ((Math.sqrt((x - sticker.initialWidth) * (x - sticker.initialWidth)
-                            + (y - sticker.initialHeight) * (y - sticker.initialHeight)) * Math.cos(Math.toRadians(f1 - sticker.rootLayout.getRotation()))));
-                    int height = (int) ((Math.sqrt((x - sticker.initialWidth) * (x - sticker.initialWidth)
-                            + (y - sticker.initialHeight) * (y - sticker.initialHeight)) * Math.sin(Math.toRadians(f1 - sticker.rootLayout.getRotation()))));
+                    int widthDelta = (int) ((Math.sqrt((x - sticker.startX) * (x - sticker.startX)
+                            + (y - sticker.startY) * (y - sticker.startY)) * Math.cos(Math.toRadians(angle - sticker.rootLayout.getRotation()))));
+                    int heightDelta = (int) ((Math.sqrt((x - sticker.startX) * (x - sticker.startX)
+                            + (y - sticker.startY) * (y - sticker.startY)) * Math.sin(Math.toRadians(angle - sticker.rootLayout.getRotation()))));
                     // The size grows by twice the projected drag while the margin moves back by
-                    // one, so the sticker grows about its centre. Example: width 200, h 30 gives
-                    // width 260 and leftMargin lastTouchX - 30.
-                    int i3 = (2 * h + sticker.offsetY);
-                    int i4 = (2 * height + sticker.offsetX);
+                    // one, so the sticker grows about its centre. Example: width 200, widthDelta 30
+                    // gives width 260 and leftMargin startLeftMargin - 30.
+                    int newWidth = (2 * widthDelta + sticker.startWidth);
+                    int newHeight = (2 * heightDelta + sticker.startHeight);
                     // An axis whose new size would be 150 or less is left unchanged, margin
                     // included.
-                    if (i3 > 150) {
-                        sticker.layoutParams.width = i3;
-                        sticker.layoutParams.leftMargin = (sticker.lastTouchX - h);
+                    if (newWidth > 150) {
+                        sticker.layoutParams.width = newWidth;
+                        sticker.layoutParams.leftMargin = (sticker.startLeftMargin - widthDelta);
                     }
-                    if (i4 > 150) {
-                        sticker.layoutParams.height = i4;
-                        sticker.layoutParams.topMargin = (sticker.lastTouchY - height);
+                    if (newHeight > 150) {
+                        sticker.layoutParams.height = newHeight;
+                        sticker.layoutParams.topMargin = (sticker.startTopMargin - heightDelta);
                     }
                     sticker.rootLayout.setLayoutParams(sticker.layoutParams);
                     sticker.rootLayout.performLongClick();

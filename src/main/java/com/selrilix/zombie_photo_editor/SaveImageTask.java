@@ -25,8 +25,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
     private Context context;
     private int imageWidth,imageHeight;
 
-    public SaveImageTask(Zombie_Act_Make_Me zombieActMakeMe, Context context, Bitmap bitmap) {
-        this.activity = zombieActMakeMe;
+    public SaveImageTask(Zombie_Act_Make_Me activity, Context context, Bitmap bitmap) {
+        this.activity = activity;
         this.context = context;
         // Size is read once here; a zero width or height skips the save, leaving saveSucceeded
         // false, so "Saving Failed" shows.
@@ -42,26 +42,25 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
         int right = 0;
         int bottom = 0;
 
-        // y walks the columns and x the rows, so getPixel(y, x) gets (column, row).
-        for(int y = 0; y < image.getWidth(); y++){
-            for(int x = 0; x <image.getHeight(); x++){
+        for(int x = 0; x < image.getWidth(); x++){
+            for(int y = 0; y <image.getHeight(); y++){
                 // Only the int 0 counts as empty. A pixel with zero alpha but non-zero colour bits
                 // still counts as content.
-                if(image.getPixel(y, x) != 0x0){
-                    if(top > x){
-                        top = x;
+                if(image.getPixel(x, y) != 0x0){
+                    if(top > y){
+                        top = y;
                     }
 
-                    if(bottom < x){
-                        bottom = x;
+                    if(bottom < y){
+                        bottom = y;
                     }
 
-                    if(left > y){
-                        left = y;
+                    if(left > x){
+                        left = x;
                     }
 
-                    if(right < y){
-                        right = y;
+                    if(right < x){
+                        right = x;
                     }
                 }
             }
@@ -84,7 +83,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
             bitmap = cropToContent(bitmap);
             // The timestamp makes each file name unique. onSaved rebuilds the saved path from this
             // value, so it must not change before then.
-            AppConfig.shareSubject = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
+            AppConfig.savedImageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             saveSucceeded = activity.saveImage("", 100, bitmap);
         }
         return null;
@@ -103,7 +102,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void>  {
             Toast.makeText(context,"Saving photo in your Creations",Toast.LENGTH_SHORT).show();
             AppConfig.adCounter=2;
             // ShareClickListener2 shares the file at this path.
-            AppConfig.selectedImagePath=Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) +"/saved/" + AppConfig.shareSubject + ".png";
+            AppConfig.selectedImagePath=Environment.getExternalStorageDirectory() + "/DCIM/" + activity.getApplicationContext().getResources().getString(R.string.app_name) +"/saved/" + AppConfig.savedImageName + ".png";
             Intent share = new Intent(context, Zombie_Act_Share.class);
             context.startActivity(share);   activity.showInterstitial();
         } else {

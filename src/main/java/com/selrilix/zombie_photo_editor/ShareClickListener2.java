@@ -14,8 +14,8 @@ import java.io.File;
 class ShareClickListener2 implements View.OnClickListener {
     final Zombie_Act_Share activity;
 
-    ShareClickListener2(Zombie_Act_Share layout) {
-        this.activity = layout;
+    ShareClickListener2(Zombie_Act_Share activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {
@@ -34,7 +34,7 @@ class ShareClickListener2 implements View.OnClickListener {
                 picMessageIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 this.activity.startActivity(picMessageIntent);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Toast t = Toast.makeText(this.activity, "Please try again...", Toast.LENGTH_LONG);
             t.setGravity(Gravity.CENTER, t.getXOffset() / 2, t.getYOffset() / 2);
             t.show();

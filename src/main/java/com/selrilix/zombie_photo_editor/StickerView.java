@@ -12,35 +12,35 @@ import android.widget.RelativeLayout;
 public class StickerView extends RelativeLayout {
     Context context;
     public LayoutInflater inflater;
-    RelativeLayout rootLayout, controlsLayout;
+    RelativeLayout rootLayout, parentLayout;
     ImageView stickerImage;
     private ImageView flipButton, rotateButton,
             stretchButton, borderImage, deleteButton;
     LayoutParams layoutParams;
     ItemSelectListener listener;
-    String stickerType, stickerName;
+    String stickerType, sourceType;
     private Bitmap stickerBitmap;
-    int initialWidth, initialHeight, centerX, centerY, offsetX, offsetY,
-            lastTouchX, lastTouchY;
+    int startX, startY, centerX, centerY, startHeight, startWidth,
+            startLeftMargin, startTopMargin;
     /**
      * zoom starts at 1.0.
      */
-    float baseScale, zoom = 1.0f;
+    float startRotation, zoom = 1.0f;
     boolean editable = false;
 
     @SuppressLint("ClickableViewAccessibility")
     public StickerView(Context context, int stickerId,
-                       ItemSelectListener itemselect, Bitmap sk_Bitmap, String sk_Type,
-                       String stickername) {
+                       ItemSelectListener listener, Bitmap bitmap, String type,
+                       String sourceType) {
         super(context);
-        stickerName = stickername;
-        this.listener = itemselect;
-        stickerBitmap = sk_Bitmap;
-        stickerType = sk_Type;
+        this.sourceType = sourceType;
+        this.listener = listener;
+        stickerBitmap = bitmap;
+        stickerType = type;
         this.context = context;
         rootLayout = this;
-        initialWidth = 0;
-        initialHeight = 0;
+        startX = 0;
+        startY = 0;
         centerX = centerY = 0;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -71,8 +71,8 @@ public class StickerView extends RelativeLayout {
         }
 
         // A process-wide counter gives each new sticker's image its own view id.
-        ColorPalette.selectedIndex++;
-        stickerImage.setId(ColorPalette.selectedIndex);
+        ColorPalette.lastStickerImageId++;
+        stickerImage.setId(ColorPalette.lastStickerImageId);
 
 
         // A touch anywhere on the view drags it. Resize, rotate, flip and delete each have their

@@ -11,8 +11,8 @@ import com.torriria.lib.creation.AppConfig;
 class StoreClickListener implements View.OnClickListener {
     final Zombie_Act_Slash activity;
 
-    StoreClickListener(Zombie_Act_Slash zombie_act_Slash) {
-        this.activity = zombie_act_Slash;
+    StoreClickListener(Zombie_Act_Slash activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {
@@ -21,10 +21,10 @@ class StoreClickListener implements View.OnClickListener {
             Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppsUrl));
             try {
                 activity.startActivity(playStoreIntent);
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(this.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 }

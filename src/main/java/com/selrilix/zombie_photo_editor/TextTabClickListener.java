@@ -19,11 +19,11 @@ class TextTabClickListener implements View.OnClickListener {
         activity.submitButton.setBackgroundResource(R.drawable.suit_font_13);
         Zombie_Act_Make_Me.hideKeyboard(activity, activity.editText);
         activity.fontGrid.setVisibility(View.GONE);
-        activity.alignGrid.setVisibility(View.GONE);
-        activity.colorGrid.setVisibility(View.VISIBLE);
+        activity.textColorGrid.setVisibility(View.GONE);
+        activity.bgColorGrid.setVisibility(View.VISIBLE);
         activity.seekBarLayout.setVisibility(View.VISIBLE);
-        activity.itemAdapter = new MixedItemAdapter(activity, R.layout.zomebie_item_text, StickerCatalog.items, activity);
-        activity.colorGrid.setAdapter(activity.itemAdapter);
+        activity.bgColorAdapter = new MixedItemAdapter(activity, R.layout.zomebie_item_text, StickerCatalog.items, activity);
+        activity.bgColorGrid.setAdapter(activity.bgColorAdapter);
 
     }
 }

@@ -62,13 +62,13 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 	int backgroundColor;
 
-	ImageIdAdapter fontAdapter;
+	ImageIdAdapter textColorAdapter;
 
 
 
 	ImageView bgColorButton;
 
-	MixedItemAdapter itemAdapter;
+	MixedItemAdapter bgColorAdapter;
 
 	private ImageView mouthButton;
 	private ImageView earingButton;
@@ -84,16 +84,16 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 	Dialog textDialog;
 	ImageView keyboardButton;
 	Zombie_EditText editText;
-	GridView alignGrid;
+	GridView textColorGrid;
 	ImageView textColorButton;
 	LinearLayout seekBarLayout;
 	private SeekBar alphaSeekBar;
 	View colorView;
-	GridView colorGrid;
+	GridView bgColorGrid;
 	TouchImageViews1 galleryView;
 	ImageView submitButton;
 	GridView fontGrid;
-	FontAdapter effectAdapter;
+	FontAdapter fontAdapter;
 	ImageView fontButton;
 	ImageView alignButton;
 
@@ -110,7 +110,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 			"fonts/font_type_face12.ttf", "fonts/font_type_face13.ttf",
 			"fonts/font_type_face14.TTF", "fonts/font_type_face15.ttf" };
 
-	int defaultFontIndex = 1;
+	int alignmentIndex = 1;
 
 	/**
 	 * Renders a view into a new ARGB_8888 bitmap. A view that was never measured (height 0) is
@@ -270,8 +270,8 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 		editText = (Zombie_EditText) textDialog.findViewById(R.id.editTextTextDialog);
 		fontGrid = (GridView) textDialog.findViewById(R.id.gv1TextDialog);
-		alignGrid = (GridView) textDialog.findViewById(R.id.gv2TextDialog);
-		colorGrid = (GridView) textDialog.findViewById(R.id.gv3TextDialog);
+		textColorGrid = (GridView) textDialog.findViewById(R.id.gv2TextDialog);
+		bgColorGrid = (GridView) textDialog.findViewById(R.id.gv3TextDialog);
 		seekBarLayout = (LinearLayout) textDialog
 				.findViewById(R.id.linSeekBarTextDialog);
 		alphaSeekBar = (SeekBar) textDialog.findViewById(R.id.seek1TextDialog);
@@ -346,7 +346,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 
 	/**
 	 * Writes the bitmap as PNG into DCIM/<app name>/saved/ under external storage, creating the
-	 * folders if needed. The file name comes from AppConfig.shareSubject. PNG is lossless, so the
+	 * folders if needed. The file name comes from AppConfig.savedImageName. PNG is lossless, so the
 	 * quality value of 100 has no effect.
 	 */
 	public boolean saveImage(String imageName, int imageCount, Bitmap bmp) {
@@ -368,7 +368,7 @@ public class Zombie_Act_Make_Me extends Activity implements View.OnClickListener
 			bos = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File file = new File(dir, AppConfig.shareSubject + ".png");
+			File file = new File(dir, AppConfig.savedImageName + ".png");
 			Uri photoFileUri = Uri.fromFile(file);
 			intent.setData(photoFileUri);
 

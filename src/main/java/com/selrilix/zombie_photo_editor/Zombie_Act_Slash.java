@@ -106,7 +106,7 @@ public class Zombie_Act_Slash extends Activity {
                 // The page address comes from getAdsPageUrl with ".html" added. It is loaded only
                 // when the network is available.
                 homeWebView.loadUrl(Zombie_Act_Delete_Share
-                        .getAdsPageUrl(AppConfig.publicKeyData) + ".html");
+                        .getAdsPageUrl(AppConfig.adsPageName) + ".html");
                 homeWebView.setBackgroundColor(Color.TRANSPARENT);
                 homeWebView.setVisibility(View.VISIBLE);
             } else {
@@ -144,9 +144,9 @@ public class Zombie_Act_Slash extends Activity {
 
     @SuppressLint("NewApi")
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only one permission is requested, so only the first result is checked. An empty result
         // array, as on a cancelled request, shows nothing.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -165,13 +165,13 @@ public class Zombie_Act_Slash extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        Button warning_later = (Button) dialog
+        Button laterButton = (Button) dialog
                 .findViewById(R.id.warning_later);
-        Button warning_dos = (Button) dialog
+        Button allowButton = (Button) dialog
                 .findViewById(R.id.warning_dos);
 
-        warning_later.setOnClickListener(new DismissClickListener(this, dialog));
-        warning_dos.setOnClickListener(new PermissionAllowClickListener(this, dialog));
+        laterButton.setOnClickListener(new DismissClickListener(this, dialog));
+        allowButton.setOnClickListener(new PermissionAllowClickListener(this, dialog));
         dialog.show();
     }
 
@@ -251,11 +251,11 @@ public class Zombie_Act_Slash extends Activity {
             // With network, Back goes to the exit-ads screen and finishes this one. Offline, it
             // asks for confirmation first.
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                Intent i_exit = new Intent(this,
+                Intent exitIntent = new Intent(this,
                         Zombie_Act_Ads_Exit.class);
-                i_exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i_exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i_exit);
+                exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                exitIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(exitIntent);
                 finish();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

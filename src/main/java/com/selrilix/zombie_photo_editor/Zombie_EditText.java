@@ -10,9 +10,9 @@ public class Zombie_EditText extends EditText {
 
     Context context;
 
-    public Zombie_EditText(Context con, AttributeSet atribute) {
-        super(con, atribute);
-        context = con;
+    public Zombie_EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 
     /**
@@ -20,11 +20,11 @@ public class Zombie_EditText extends EditText {
      * continue as usual.
      */
     @Override
-    public boolean onKeyPreIme(int key, KeyEvent processKey) {
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
-        if (key == KeyEvent.KEYCODE_BACK) {
-            InputMethodManager softIp = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            softIp.hideSoftInputFromWindow(getWindowToken(), 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
         return false;
     }

@@ -159,7 +159,7 @@ public class EditorTest {
         StickerView sticker = addSticker(R.id.itemZombieHair, 0);
         sticker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         ViewGroup swatches = (ViewGroup) editor.findViewById(R.id.linColorView);
-        assertEquals(ColorPalette.stickerIds.length, swatches.getChildCount());
+        assertEquals(ColorPalette.swatchIds.length, swatches.getChildCount());
         swatches.getChildAt(4).performClick();
         assertEquals(new PorterDuffColorFilter(Color.parseColor(ColorPalette.hexColors[4]), PorterDuff.Mode.MULTIPLY),
                 sticker.getImageView().getColorFilter());
@@ -217,7 +217,7 @@ public class EditorTest {
     @Test
     public void saveImageReplacesASameNamedFileAndScansOnlyWhatItWrote() {
         Bitmap small = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        AppConfig.shareSubject = "again";
+        AppConfig.savedImageName = "again";
         File again = new File(savedFolder(), "again.png");
         assertTrue(editor.saveImage("", 100, small));
         long once = again.length();
@@ -225,7 +225,7 @@ public class EditorTest {
         assertEquals(once, again.length());
 
         // A folder in the file's place can't be written: the save fails and asks no scan.
-        AppConfig.shareSubject = "taken";
+        AppConfig.savedImageName = "taken";
         assertTrue(new File(savedFolder(), "taken.png").mkdirs());
         assertFalse(editor.saveImage("", 100, small));
         List<Intent> sent = shadowOf(editor.getApplication()).getBroadcastIntents();

@@ -14,7 +14,7 @@ public class AppConfig {
     public static int screenWidth, screenHeight;
     public static float scaleFactor;
     /** Name of the house-ads page shipped in assets. */
-    public static String publicKeyData = "ads";
+    public static String adsPageName = "ads";
     public static boolean debugFlag;
     /** The framed photo of the album's dialog. */
     public static Bitmap sharedBitmap;
@@ -22,7 +22,7 @@ public class AppConfig {
     public static String selectedImagePath;
     public static int adCounter;
     /** Name, without ".png", of the last saved picture. */
-    public static String shareSubject;
+    public static String savedImageName;
     /** Store page opened by the More tile: the app's own. */
     public static String moreAppsUrl = "market://details?id=com.selrilix.zombie_photo_editor";
 

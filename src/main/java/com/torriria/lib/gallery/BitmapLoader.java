@@ -32,13 +32,13 @@ public class BitmapLoader {
 
         if (((height > reqWidth) || (width > reqHeight)) && ((orientation == ExifInterface.ORIENTATION_ROTATE_270) || (orientation == ExifInterface.ORIENTATION_ROTATE_90))) {
             inSampleSize = Math.round((float)height / (float)reqWidth);
-            int mod = Math.round((float)width / (float)reqHeight);
-            inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
+            int widthRatio = Math.round((float)width / (float)reqHeight);
+            inSampleSize = (inSampleSize < widthRatio) ? inSampleSize : widthRatio;
         }
         else if (height > reqHeight || width > reqWidth) {
             inSampleSize = Math.round((float)height / (float)reqHeight);
-            int mod = Math.round((float)width / (float)reqWidth);
-            inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
+            int widthRatio = Math.round((float)width / (float)reqWidth);
+            inSampleSize = (inSampleSize < widthRatio) ? inSampleSize : widthRatio;
         }
 
         // Maps 3-4 to 2, 5-8 to 4, 9-16 to 8 and anything above to 16, so exact powers drop one
@@ -51,11 +51,11 @@ public class BitmapLoader {
         return inSampleSize;
     }
 
-    public static Bitmap loadBitmap(Context context, int mWidth, int mHeight, boolean isOri, Uri uri, String path) {
-        // With no path, isOri treats uri as a MediaStore uri and queries its file path; if no row
+    public static Bitmap loadBitmap(Context context, int reqWidth, int reqHeight, boolean isMediaUri, Uri uri, String path) {
+        // With no path, isMediaUri treats uri as a MediaStore uri and queries its file path; if no row
         // comes back, path stays null.
         if (path == null) {
-            if (isOri) {
+            if (isMediaUri) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 // Get the cursor
@@ -86,7 +86,7 @@ public class BitmapLoader {
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException | NullPointerException e) {}
 
-        bFO.inSampleSize = calculateInSampleSize(bFO, mWidth, mHeight, orientation);
+        bFO.inSampleSize = calculateInSampleSize(bFO, reqWidth, reqHeight, orientation);
         bFO.inJustDecodeBounds = false;
 
         bitmap = BitmapFactory.decodeFile(path, bFO);

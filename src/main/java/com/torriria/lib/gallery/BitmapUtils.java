@@ -26,13 +26,13 @@ public class BitmapUtils {
 
         if (((height > reqWidth) || (width > reqHeight)) && ((orientation == ExifInterface.ORIENTATION_ROTATE_270) || (orientation == ExifInterface.ORIENTATION_ROTATE_90))) {
             inSampleSize = Math.round((float)height / (float)reqWidth);
-            int mod = Math.round((float)width / (float)reqHeight);
-            inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
+            int widthRatio = Math.round((float)width / (float)reqHeight);
+            inSampleSize = (inSampleSize < widthRatio) ? inSampleSize : widthRatio;
         }
         else if (height > reqHeight || width > reqWidth) {
             inSampleSize = Math.round((float)height / (float)reqHeight);
-            int mod = Math.round((float)width / (float)reqWidth);
-            inSampleSize = (inSampleSize < mod) ? inSampleSize : mod;
+            int widthRatio = Math.round((float)width / (float)reqWidth);
+            inSampleSize = (inSampleSize < widthRatio) ? inSampleSize : widthRatio;
         }
 
         if (inSampleSize > 16) inSampleSize = 16;

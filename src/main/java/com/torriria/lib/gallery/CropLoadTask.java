@@ -17,8 +17,8 @@ import com.selrilix.zombie_photo_editor.R;
 class CropLoadTask extends AsyncTask<String, Void, Bitmap> {
 	final Zombie_Act_Album activity;
 	
-	CropLoadTask(Zombie_Act_Album act) {
-		activity = act;
+	CropLoadTask(Zombie_Act_Album activity) {
+		this.activity = activity;
 	}
 	
 	protected Bitmap loadImage(String... params)

@@ -8,8 +8,8 @@ import com.torriria.lib.creation.AppConfig;
 
 class RotateClickListener implements android.view.View.OnClickListener {
 	final Zombie_Act_Album activity;	
-	RotateClickListener(Zombie_Act_Album act) {
-		activity = act;
+	RotateClickListener(Zombie_Act_Album activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void onClick(View view) {

@@ -46,9 +46,9 @@ public class Zombie_Act_Album extends Activity implements AdapterView.OnItemClic
     /**
      * Decodes the photo at path for the screen size into AppConfig.sharedBitmap.
      */
-    void loadBitmap(boolean isOri, String path) {
+    void loadBitmap(boolean isMediaUri, String path) {
         AppConfig.sharedBitmap = BitmapLoader.loadBitmap(this, AppConfig.screenWidth,
-                AppConfig.screenHeight, isOri, null, path);
+                AppConfig.screenHeight, isMediaUri, null, path);
     }
 
     /**

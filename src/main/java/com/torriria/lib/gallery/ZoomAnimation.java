@@ -42,16 +42,16 @@ class ZoomAnimation implements Runnable {
         return interpolator.getInterpolation(t);
     }
 
-    private void applyFrame(float interpolatedZoom) {
-        float x = startPoint.x + (endPoint.x - startPoint.x) * interpolatedZoom;
-        float y = startPoint.y + (endPoint.y - startPoint.y) * interpolatedZoom;
+    private void applyFrame(float t) {
+        float x = startPoint.x + (endPoint.x - startPoint.x) * t;
+        float y = startPoint.y + (endPoint.y - startPoint.y) * t;
         PointF pt = view.imageToViewCoord(focusX, focusY);
         view.matrix.postTranslate(x - pt.x, y - pt.y);
     }
 
-    private double interpolatedZoom(float interpolatedZoom) {
+    private double interpolatedZoom(float t) {
         // Zoom for this frame relative to the current zoom
-        double targetZoom = startZoom + interpolatedZoom * (endZoom - startZoom);
+        double targetZoom = startZoom + t * (endZoom - startZoom);
         // scaleImage takes a factor relative to the current scale, so divide: start 1, end 3 and t
         // 0.5 give 2, and at a current scale of 1.5 the factor is about 1.33.
         targetZoom /= view.normalizedScale;
